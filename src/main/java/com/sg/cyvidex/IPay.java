@@ -51,9 +51,9 @@ public class IPay {
 							result += ",OrderID ： " + orderID;
 						}
 
-						String transactionID = (String) arg1.get("Paycode");
-						if (null != transactionID && transactionID.trim().length() != 0) {
-							result += ",Paycode:" + transactionID;
+						String paycode = (String) arg1.get("Paycode");
+						if (null != paycode && paycode.trim().length() != 0) {
+							result += ",Paycode:" + paycode;
 						}
 
 						String tradeid = (String) arg1.get("TradeID");
@@ -66,7 +66,7 @@ public class IPay {
 							result += ",ORDERTYPE:" + ordertype;
 						}
 						GMessage.success();
-						onMta(transactionID);
+						onMta(paycode);
 					}
 
 				} else {
