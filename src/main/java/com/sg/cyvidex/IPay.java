@@ -38,7 +38,6 @@ public class IPay {
 			@Override
 			public void onBillingFinish(int code, HashMap arg1) {
 				String result = "订购结果：订购成功";
-				String s = null;
 				if (code == 102 || code == 104) {
 					if (arg1 != null) {
 						String leftDay = (String) arg1.get("LeftDay");
@@ -70,8 +69,7 @@ public class IPay {
 					}
 
 				} else {
-					s = Purchase.getReason(code);
-					result = "订购结果：" + s;
+					result = "订购结果：" + Purchase.getReason(code);
 					GMessage.fail();
 				}
 			}
